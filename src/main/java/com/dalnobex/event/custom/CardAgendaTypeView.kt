@@ -113,7 +113,7 @@ class CardAgendaTypeView @JvmOverloads constructor(
         mLeftTintColor = color
         ImageViewCompat.setImageTintList(
             imgIcon,
-            ColorStateList.valueOf(Color.parseColor("#78787E"))
+            ColorStateList.valueOf(color)
         )
     }
 
