@@ -8,8 +8,7 @@ object DataBaseVersions {
      */
     val dataBaseVersion: Int
         get() {
-            var version: Int
-            version = 0
+            var version = 0
             // These are separate ifs, not else-ifs. No name appears in two lists, so at most one
             // assignment runs and the order of the checks does not change the result.
             if (BuildConfig.IN.contentEquals("hfs"))

@@ -2,7 +2,6 @@ package com.dalnobex.event.custom
 
 import android.content.Context
 import android.content.res.ColorStateList
-import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.text.SpannableString
@@ -48,12 +47,12 @@ class CardAgendaTypeView @JvmOverloads constructor(
 
         // With this as the parent, the layout is attached to this view, and the returned view is
         // this frame.
-        val inflate = View.inflate(context, R.layout.card_agenda_type_view, this)
+        val root = View.inflate(context, R.layout.card_agenda_type_view, this)
 
 
-        imgIcon = inflate.findViewById(com.dalnobex.eioc102019.R.id.img_icon)
+        imgIcon = root.findViewById(com.dalnobex.eioc102019.R.id.img_icon)
 
-        txtAgendaType = inflate.findViewById<TextView>(R.id.txt_card_agenda_type)
+        txtAgendaType = root.findViewById(R.id.txt_card_agenda_type)
 
         //get attributes
         val attributes =

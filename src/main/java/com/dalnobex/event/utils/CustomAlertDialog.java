@@ -1,6 +1,7 @@
 package com.dalnobex.event.utils;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,9 +27,9 @@ public class CustomAlertDialog extends AlertDialog {
     private void showAlertDialog(Context context) {
         // Null root because the dialog supplies the parent, so the layout's root layout params are
         // not applied.
-        View inflate = LayoutInflater.from(context).inflate(R.layout.custom_alert_dialog, null);
-        setView(inflate);
-        Button successBtn = (Button) inflate.findViewById(com.dalnobex.eioc102019.R.id.btn_next);
+        View dialogView = LayoutInflater.from(context).inflate(R.layout.custom_alert_dialog, null);
+        setView(dialogView);
+        Button successBtn = dialogView.findViewById(com.dalnobex.eioc102019.R.id.btn_next);
 
         successBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -42,7 +43,7 @@ public class CustomAlertDialog extends AlertDialog {
     protected void onStart() {
         super.onStart();
         // Transparent window so only the custom layout is visible
-        this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     public interface ClickListeners {
