@@ -31,9 +31,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** One test a job of JOBS.md, through the example activity, then the branches they rest on. */
+/** One test for each use of the library, through the example activity, then the branches they rest on. */
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class EventLibraryTest {
     private final ExampleActivity activity = Robolectric.buildActivity(ExampleActivity.class).setup().get();
 
     private CardAgendaTypeView row(int id) {
